@@ -202,7 +202,7 @@ public class transacciones extends Fragment {
                             String movemprecibe = element.getElementsByTagName("emp").item(0).getTextContent();
                             // The shown name combines nom and emp, e.g. nom "A" and emp "B" give
                             // "A(B)".
-                            items.add(new reporteTransacciones(movnom+"("+movemprecibe+")", movfec, movtel, movcod, movfol));
+                            items.add(new reporteTransacciones(movnom+"("+movemprecibe+")", movtel, movfec, movcod, movfol));
                         }
                     }
                     recycler = root.findViewById(R.id.transacciones);
