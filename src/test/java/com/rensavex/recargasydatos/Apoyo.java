@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,8 +97,8 @@ final class Apoyo {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static void escribir(EditText campo, String texto) {
-        campo.setText(texto);
+    static String texto(View fila, int id) {
+        return ((TextView) fila.findViewById(id)).getText().toString();
     }
 
     /** Waits until the list shows at least that many rows and returns the row view at posicion. */

@@ -3,7 +3,6 @@ package com.rensavex.recargasydatos;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,14 +30,10 @@ public class CompraTest {
         solicitud.solicitarSaldo.performClick();
     }
 
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void laSolicitudQuedaPendienteEnSaldos() {
         assertEquals(2, solicitud.adapter.getItemCount());
-        assertEquals("BANCO DOS 9876543210", texto(Apoyo.fila(solicitud.recycler, 1), R.id.cuenta));
+        assertEquals("BANCO DOS 9876543210", Apoyo.texto(Apoyo.fila(solicitud.recycler, 1), R.id.cuenta));
         Apoyo.fila(solicitud.recycler, 1).performClick();
         Apoyo.hasta(() -> solicitud.ctanum.equals("9876543210"));
         datos("300", "DEP-2001");
@@ -51,9 +46,9 @@ public class CompraTest {
         Apoyo.hasta(() -> reporte.adapter != null);
         assertEquals(1, reporte.adapter.getItemCount());
         View fila = Apoyo.fila(reporte.recycler, 0);
-        assertEquals("$300.00", texto(fila, R.id.monsol));
-        assertEquals("DEP-2001", texto(fila, R.id.solfol));
-        assertEquals("Pendiente", texto(fila, R.id.status));
+        assertEquals("$300.00", Apoyo.texto(fila, R.id.monsol));
+        assertEquals("DEP-2001", Apoyo.texto(fila, R.id.solfol));
+        assertEquals("Pendiente", Apoyo.texto(fila, R.id.status));
     }
 
     @Test

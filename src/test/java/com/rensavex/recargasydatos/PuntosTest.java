@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.rensavex.recargasydatos.ui.home.HomeFragment;
 
@@ -32,7 +31,7 @@ public class PuntosTest {
     }
 
     private static String fila(editarPunto lista, int posicion) {
-        return ((TextView) Apoyo.fila(lista.recycler, posicion).findViewById(R.id.cliraz)).getText().toString();
+        return Apoyo.texto(Apoyo.fila(lista.recycler, posicion), R.id.cliraz);
     }
 
     /** Chooses the first point of sale, Abarrotes La Esperanza, and opens its form. */

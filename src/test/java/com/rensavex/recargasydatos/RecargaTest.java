@@ -31,10 +31,6 @@ public class RecargaTest {
         a = Apoyo.principal(Apoyo.MAESTRO);
     }
 
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
-    }
-
     /** Taps a card and waits for the level it loads. */
     private static void tocar(tae catalogo, int posicion) {
         RecyclerView.Adapter anterior = catalogo.adapter;
@@ -72,18 +68,18 @@ public class RecargaTest {
         tae catalogo = catalogo();
         Apoyo.hastaTexto(catalogo.SaldoCliente, "$5,000.00");
         View telcel = Apoyo.fila(catalogo.recycler, 0);
-        assertEquals("Telcel", texto(telcel, R.id.carrier));
-        assertEquals("Seleccione para ver mas elementos", texto(telcel, R.id.prdnom));
+        assertEquals("Telcel", Apoyo.texto(telcel, R.id.carrier));
+        assertEquals("Seleccione para ver mas elementos", Apoyo.texto(telcel, R.id.prdnom));
         assertEquals(3, catalogo.adapter.getItemCount());
 
         tocar(catalogo, 2);
-        assertEquals("Datos Bait 100", texto(Apoyo.fila(catalogo.recycler, 1), R.id.prdnom));
+        assertEquals("Datos Bait 100", Apoyo.texto(Apoyo.fila(catalogo.recycler, 1), R.id.prdnom));
         assertEquals(2, catalogo.adapter.getItemCount());
 
         RecyclerView.Adapter productos = catalogo.adapter;
         a.getOnBackPressedDispatcher().onBackPressed();
         Apoyo.hasta(() -> catalogo.adapter != productos);
-        assertEquals("Telcel", texto(Apoyo.fila(catalogo.recycler, 0), R.id.carrier));
+        assertEquals("Telcel", Apoyo.texto(Apoyo.fila(catalogo.recycler, 0), R.id.carrier));
 
         // On the root level Back leaves the catalogue.
         a.getOnBackPressedDispatcher().onBackPressed();
@@ -136,10 +132,10 @@ public class RecargaTest {
         reporte.ejecutarReporte.performClick();
         Apoyo.hasta(() -> reporte.adapter != null);
         View exitosa = Apoyo.fila(reporte.recycler, 0);
-        assertEquals("Telcel $50(Telcel)", texto(exitosa, R.id.prdnom));
-        assertEquals("5512345678", texto(exitosa, R.id.telnum));
-        assertTrue(texto(exitosa, R.id.trnfec).startsWith(hoy));
-        assertEquals("Recarga exitosa folio: 100001", texto(exitosa, R.id.estado));
+        assertEquals("Telcel $50(Telcel)", Apoyo.texto(exitosa, R.id.prdnom));
+        assertEquals("5512345678", Apoyo.texto(exitosa, R.id.telnum));
+        assertTrue(Apoyo.texto(exitosa, R.id.trnfec).startsWith(hoy));
+        assertEquals("Recarga exitosa folio: 100001", Apoyo.texto(exitosa, R.id.estado));
         TextView fallida = Apoyo.fila(reporte.recycler, 1).findViewById(R.id.estado);
         assertEquals("Error en transacción", fallida.getText().toString());
         assertEquals(Color.parseColor("#FF0000"), fallida.getCurrentTextColor());

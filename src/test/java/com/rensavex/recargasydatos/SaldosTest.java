@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.util.HashSet;
@@ -22,10 +21,6 @@ public class SaldosTest {
     @Before
     public void servicio() throws Exception {
         Apoyo.servicio();
-    }
-
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
     }
 
     private static Traspasos traspasos(MainActivity a) {
@@ -100,9 +95,9 @@ public class SaldosTest {
         Apoyo.hasta(() -> reporte.adapter != null);
         assertEquals(1, reporte.adapter.getItemCount());
         View fila = Apoyo.fila(reporte.recycler, 0);
-        assertEquals("Abarrotes La Esperanza", texto(fila, R.id.cliraz));
-        assertEquals("$100.00", texto(fila, R.id.tramon));
-        assertTrue(texto(fila, R.id.trafec).startsWith(LocalDate.now().toString()));
+        assertEquals("Abarrotes La Esperanza", Apoyo.texto(fila, R.id.cliraz));
+        assertEquals("$100.00", Apoyo.texto(fila, R.id.tramon));
+        assertTrue(Apoyo.texto(fila, R.id.trafec).startsWith(LocalDate.now().toString()));
     }
 
     @Test
@@ -128,8 +123,8 @@ public class SaldosTest {
         reporte.ejecutarReporte.performClick();
         Apoyo.hasta(() -> reporte.adapter != null);
         View fila = Apoyo.fila(reporte.recycler, 0);
-        assertEquals("Distribuidora Recargas del Centro", texto(fila, R.id.cliraz));
-        assertEquals("$50.00", texto(fila, R.id.tramon));
+        assertEquals("Distribuidora Recargas del Centro", Apoyo.texto(fila, R.id.cliraz));
+        assertEquals("$50.00", Apoyo.texto(fila, R.id.tramon));
     }
 
     @Test
@@ -142,7 +137,7 @@ public class SaldosTest {
         assertEquals(3, saldo.adapter.getItemCount());
         Set<String> estados = new HashSet<>();
         for (int i = 0; i < 3; i++) {
-            estados.add(texto(Apoyo.fila(saldo.recycler, i), R.id.status));
+            estados.add(Apoyo.texto(Apoyo.fila(saldo.recycler, i), R.id.status));
         }
         assertEquals(Set.of("Aplicado", "Cancelado", "Pendiente"), estados);
     }
