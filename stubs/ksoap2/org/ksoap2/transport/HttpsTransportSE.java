@@ -1,6 +1,6 @@
 /*
- * Stand-in for ksoap2's HttpsTransportSE: POSTs the envelope to https://host:port/file and reads
- * the answer back into it.
+ * Stand-in for ksoap2's HttpsTransportSE: POSTs the envelope to https://host:port followed by file,
+ * as given (so file starts with "/"), and reads the answer back into it.
  */
 package org.ksoap2.transport;
 
@@ -19,7 +19,7 @@ public class HttpsTransportSE {
     private int readTimeout;
 
     public HttpsTransportSE(String host, int port, String file, int timeout) {
-        this.url = "https://" + host + ":" + port + (file.startsWith("/") ? file : "/" + file);
+        this.url = "https://" + host + ":" + port + file;
         this.timeout = timeout;
         this.readTimeout = timeout;
     }

@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
 
             try{
                 // Port 443 with a 30000 ms timeout. Any exception leaves respuesta as "".
-                conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
                 respuesta=sobre.getResponse().toString();
             }catch(Exception e){

@@ -81,7 +81,7 @@ public class Traspasos extends Fragment {
                 }else if(!importeTraspasoConfirmacion.getText().toString().trim().equals(importeTraspaso.getText().toString().trim())){
                     alerta("Error","El monto de TAE y su confirmación no coinciden");
                     importeTraspaso.requestFocus();
-                }else if(Integer.valueOf(importeTraspaso.getText().toString().trim())<=0){
+                }else if(Double.valueOf(importeTraspaso.getText().toString().trim())<=0){
                     alerta("Error","El monto no puede ser cero o menor");
                     importeTraspaso.requestFocus();
                 }else if(clicve.equals("")){
@@ -150,7 +150,7 @@ public class Traspasos extends Fragment {
 
             // The key is read from the local table on every request, so it always reflects the
             // currently stored session.
-            baseDatos ini= new baseDatos(getContext());
+            baseDatos ini= new baseDatos(root.getContext());
             SoapObject cuerpo= new SoapObject(NAMESPACE,METHOD_NAME);
             cuerpo.addProperty("clikey",ini.clikey());
             cuerpo.addProperty("clicve",clicve);
@@ -163,7 +163,7 @@ public class Traspasos extends Fragment {
             HttpsTransportSE conexion;
 
             try{
-                conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
 
                 respuesta=sobre.getResponse().toString();
@@ -175,6 +175,8 @@ public class Traspasos extends Fragment {
         }
         @Override
         protected void onPostExecute(String result) {
+            // Once the user has left this screen there is no window to show the answer in.
+            if(getContext()==null)return;
             espera.setVisibility(View.INVISIBLE);
             // These are separate ifs, but at most one of the three can match a given response.
             if(respuesta.equals(""))alerta("Error","Ocurrio un error interno, intentelo de nuevo");
@@ -215,7 +217,7 @@ public class Traspasos extends Fragment {
             String NAMESPACE= "urn:MisRecargas";
             String METHOD_NAME= "getBalanceClient";
 
-            baseDatos ini= new baseDatos(getContext());
+            baseDatos ini= new baseDatos(root.getContext());
             SoapObject cuerpo= new SoapObject(NAMESPACE,METHOD_NAME);
             cuerpo.addProperty("clikey",ini.clikey());
             ini.close();
@@ -226,7 +228,7 @@ public class Traspasos extends Fragment {
             HttpsTransportSE conexion;
 
             try{
-                conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
 
                 respuesta=sobre.getResponse().toString();
@@ -258,7 +260,7 @@ public class Traspasos extends Fragment {
             String METHOD_NAME= "posClient";
 
             SoapObject cuerpo= new SoapObject(NAMESPACE,METHOD_NAME);
-            baseDatos ini= new baseDatos(getContext());
+            baseDatos ini= new baseDatos(root.getContext());
             cuerpo.addProperty("clikey",ini.clikey());
             ini.close();
 
@@ -268,7 +270,7 @@ public class Traspasos extends Fragment {
             HttpsTransportSE conexion;
 
             try{
-                conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
                 respuesta=sobre.getResponse().toString();
             }catch(Exception e){

@@ -139,7 +139,7 @@ public class compra extends Fragment {
             String NAMESPACE= "urn:MisRecargas";
             String METHOD_NAME= "requestBalanceClient";
 
-            baseDatos ini= new baseDatos(getContext());
+            baseDatos ini= new baseDatos(root.getContext());
             SoapObject cuerpo= new SoapObject(NAMESPACE,METHOD_NAME);
             cuerpo.addProperty("clikey",ini.clikey());
             cuerpo.addProperty("ctanum",ctanum);
@@ -151,7 +151,7 @@ public class compra extends Fragment {
             sobre.setOutputSoapObject(cuerpo);
 
             try{
-                HttpsTransportSE conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
                 respuesta=sobre.getResponse().toString();
             }catch(Exception e){
@@ -161,6 +161,7 @@ public class compra extends Fragment {
         }
         @Override
         protected void onPostExecute(String result) {
+            if(getContext()==null)return;
             espera.setVisibility(View.INVISIBLE);
             if(respuesta.equals(""))alerta("Error","Ocurrio un error interno, intentelo de nuevo");
             if(respuesta.equals("0"))alerta("Error","La solicitud de saldo fue rechazada, revise los datos del depósito");
@@ -193,7 +194,7 @@ public class compra extends Fragment {
             String METHOD_NAME= "getAccountsClient";
 
             SoapObject cuerpo= new SoapObject(NAMESPACE,METHOD_NAME);
-            baseDatos ini= new baseDatos(getContext());
+            baseDatos ini= new baseDatos(root.getContext());
             cuerpo.addProperty("clikey",ini.clikey());
             ini.close();
 
@@ -201,7 +202,7 @@ public class compra extends Fragment {
             sobre.setOutputSoapObject(cuerpo);
 
             try{
-                HttpsTransportSE conexion = new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE conexion = new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 conexion.call(NAMESPACE,sobre);
                 respuesta=sobre.getResponse().toString();
             }catch(Exception e){

@@ -94,8 +94,9 @@ public class editaCliente extends Fragment {
                 // give "Perez Lopez Ana".
                 String cliper=Cliapp+" "+Cliapm+" "+Clinom;
 
-                // A blank cliraz on its own is enough to stop the save.
-                if(Cliraz.equals("") || cliper.equals("")){
+                // Either the business name or the person's names is enough; the spaces alone don't
+                // count.
+                if(Cliraz.equals("") && cliper.trim().equals("")){
                     alerta("Error","Debe indicar una razon social o los datos del punto");
                     cliraz.requestFocus();
                     return;
@@ -186,7 +187,7 @@ public class editaCliente extends Fragment {
         protected String doInBackground(String... strings) {
             // The clikey is read from the local database, which is closed before the network call
             // starts.
-            baseDatos bd=new baseDatos(getContext());
+            baseDatos bd=new baseDatos(root.getContext());
             SoapObject soapObject=new SoapObject("urn:MisRecargas","getClient");
             soapObject.addProperty("clikey",bd.clikey());
             bd.close();
@@ -197,7 +198,7 @@ public class editaCliente extends Fragment {
             try{
                 // Uses port 443 with a 30000 ms timeout. Any failure leaves respuesta as the empty
                 // string.
-                HttpsTransportSE MisRecargas=new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE MisRecargas=new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 MisRecargas.call("urn:MisRecargas",envelope);
                 respuesta=envelope.getResponse().toString();
             }catch(Exception e){
@@ -208,6 +209,7 @@ public class editaCliente extends Fragment {
 
         @Override
         protected void onPostExecute(String resultado){
+            if(getContext()==null)return;
 
             espera.setVisibility(ProgressBar.INVISIBLE);
             // An empty result means the call failed or returned nothing.
@@ -275,7 +277,7 @@ public class editaCliente extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            baseDatos bd=new baseDatos(getContext());
+            baseDatos bd=new baseDatos(root.getContext());
             SoapObject soapObject=new SoapObject("urn:MisRecargas","updateClient");
             soapObject.addProperty("clikey",bd.clikey());
             bd.close();
@@ -296,7 +298,7 @@ public class editaCliente extends Fragment {
             envelope.setOutputSoapObject(soapObject);
 
             try{
-                HttpsTransportSE MisRecargas=new HttpsTransportSE("servicio.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE MisRecargas=new HttpsTransportSE("servicio.example",443,"/misrecargas/index.php",30000);
                 MisRecargas.call("urn:MisRecargas",envelope);
                 respuesta=envelope.getResponse().toString();
             }catch(Exception e){
@@ -307,6 +309,8 @@ public class editaCliente extends Fragment {
 
         @Override
         protected void onPostExecute(String resultado){
+            // Once the user has left this screen there is no window to show the answer in.
+            if(getContext()==null)return;
 
             espera.setVisibility(ProgressBar.INVISIBLE);
             // Any other answer, including the empty string from a failed call, shows the error.

@@ -99,7 +99,7 @@ public class editarPunto extends Fragment {
 
             request = new SoapObject("urn:MisRecargas", "posClient");
 
-            baseDatos db = new baseDatos(getContext());
+            baseDatos db = new baseDatos(root.getContext());
             // The stored key decides whose clients come back; the database is closed before the
             // network call starts.
             request.addProperty("clikey", db.clikey());
@@ -111,7 +111,7 @@ public class editarPunto extends Fragment {
 
             HttpsTransportSE aht = null;
             // The timeout is in milliseconds: 30000 is 30 seconds.
-            aht = new HttpsTransportSE("api-service.example", 443, "misrecargas/index.php", 30000);
+            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 

@@ -89,7 +89,7 @@ public class loginActivity extends AppCompatActivity
             Envelope.setOutputSoapObject(request);
 
             HttpsTransportSE aht = null;
-            aht = new HttpsTransportSE("api-service.example", 443, "misrecargas/index.php", 30000);
+            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 
@@ -105,15 +105,17 @@ public class loginActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(String result) {
-            // Only the exact answer "0" is a rejection; any other response stores the key and
+            // "0" is a rejection and "" a failed call; any other response stores the key and
             // continues.
             if (respuesta.equals("0"))
             {
                 alerta("Error", "La llave indicada es incorrecta");
+            } else if (respuesta.equals("")) {
+                alerta("Error", "Ocurrio un error interno, intentelo de nuevo");
             } else {
                 baseDatos db = new baseDatos(getApplicationContext());
-                // Stores the key so later requests that read db.clikey() send it.
-                db.actualizarClikey(Clikey.getText().toString());
+                // Stores the key the server checked so later requests that read db.clikey() send it.
+                db.actualizarClikey(clikey);
                 db.close();
                 Intent mainActivity = new  Intent(getApplicationContext(), MainActivity.class);
                 startActivity(mainActivity);

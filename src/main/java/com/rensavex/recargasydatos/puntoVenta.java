@@ -90,7 +90,9 @@ public class puntoVenta extends Fragment {
                 // Joins the name parts with single spaces, for example "Pérez López Ana".
                 String nombreCompleto = Cliapp + " "+ Cliapm + " "+ Clinom;
 
-                if (!Cliraz.equals("") && !nombreCompleto.equals("") )
+                // Either the business name or the person's names is enough; the spaces alone don't
+                // count.
+                if (!Cliraz.equals("") || !nombreCompleto.trim().equals("") )
                 {
                     // Email is required, and it is checked only after the name check passes.
                     if (Cliema.equals("")) {
@@ -205,7 +207,7 @@ public class puntoVenta extends Fragment {
         @Override
         protected String doInBackground(String... args) {
 
-            baseDatos db = new baseDatos(getContext());
+            baseDatos db = new baseDatos(root.getContext());
             SoapObject request = new SoapObject("urn:MisRecargas", "saveClient");
             // The stored key is read first, and the database is closed before the network call.
             request.addProperty("clikey", db.clikey());
@@ -231,7 +233,7 @@ public class puntoVenta extends Fragment {
 
             HttpsTransportSE aht = null;
             // The timeout is 30000 ms, which is 30 seconds.
-            aht = new HttpsTransportSE("api-service.example", 443, "misrecargas/index.php", 30000);
+            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 
@@ -248,6 +250,8 @@ public class puntoVenta extends Fragment {
         @Override
         protected void onPostExecute(String result)
         {
+            // Once the user has left this screen there is no window to show the answer in.
+            if (getContext() == null) return;
             espera.setVisibility(View.INVISIBLE);
             // Here "0" means success, while in startSessionClient "0" means the key was rejected.
             if (result.equals("0"))

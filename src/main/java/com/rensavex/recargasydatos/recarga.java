@@ -249,7 +249,7 @@ public class recarga extends Fragment
 			try
 			{
 				String urlServer = "soap-host.example";
-				String urlFolder = "misrecargas/index.php";
+				String urlFolder = "/misrecargas/index.php";
 				// 30000 ms timeout, the same as the balance and return calls.
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
@@ -352,7 +352,7 @@ public class recarga extends Fragment
 			try
 			{
 				String urlServer = "soap-host.example";
-				String urlFolder = "misrecargas/index.php";
+				String urlFolder = "/misrecargas/index.php";
 				// Longer limits than the other calls, 65 s to connect and 70 s to read, since this
 				// call waits on the recharge itself.
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 65000);
@@ -371,9 +371,12 @@ public class recarga extends Fragment
 		protected void onPostExecute(String result) 
 		{
 			espera.setVisibility(4);
-			// Cleared before any parsing, so back works again whatever the result.
+			// Cleared before any parsing, so back works again whatever the result. The activity is
+			// the one this screen's views belong to, which stays known after the screen is gone.
 			recargando = false;
-			((MainActivity) getActivity()).regreso();
+			((MainActivity) root.getContext()).regreso();
+			// Once the screen is gone (left, rotated) there is no window to show the answer in.
+			if ( getActivity() == null ) return;
 			// Sentinel value. If parsing fails, rescod stays -99 and the default branch reports an
 			// internal error.
 			Integer rescod = -99;

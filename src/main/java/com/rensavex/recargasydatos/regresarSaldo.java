@@ -78,7 +78,7 @@ public class regresarSaldo extends Fragment
             		return;
             	}
             	
-            	Integer montoTraspaso = Integer.valueOf(importeTraspaso.getText().toString().trim());
+            	Double montoTraspaso = Double.valueOf(importeTraspaso.getText().toString().trim());
             	// Zero and negative amounts are rejected before the confirmation dialog.
             	if ( montoTraspaso <= 0 )
             	{
@@ -129,7 +129,7 @@ public class regresarSaldo extends Fragment
     	{
     		// The client key is read on the background thread, and the local connection is closed
     		// before the network call.
-    		baseDatos estaConexion = new baseDatos(getContext());
+    		baseDatos estaConexion = new baseDatos(root.getContext());
     		SoapObject servicio = new SoapObject("urn:MisRecargas", "returnTAEClient");
 			servicio.addProperty("clikey", estaConexion.clikey());
 			servicio.addProperty("amount", amount);
@@ -139,7 +139,7 @@ public class regresarSaldo extends Fragment
 			try
 			{
 				String urlServer = "soap-host.example";
-				String urlFolder = "misrecargas/index.php";
+				String urlFolder = "/misrecargas/index.php";
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
 				Object resultado = envelope.getResponse();
@@ -154,6 +154,8 @@ public class regresarSaldo extends Fragment
 		
 		protected void onPostExecute(String result) 
 		{
+			// Once the user has left this screen there is no window to show the answer in.
+			if ( getContext() == null ) return;
 			espera.setVisibility(4);
 			
 			// Response meanings: "" is a failure, "0" is an amount above the available balance,
@@ -199,7 +201,7 @@ public class regresarSaldo extends Fragment
 		
     	protected String doInBackground(String... params)
     	{
-    		baseDatos estaConexion = new baseDatos(getContext());
+    		baseDatos estaConexion = new baseDatos(root.getContext());
     		SoapObject servicio = new SoapObject("urn:MisRecargas", "getBalanceClient");
 			servicio.addProperty("clikey", estaConexion.clikey());
 			estaConexion.close();
@@ -208,7 +210,7 @@ public class regresarSaldo extends Fragment
 			try
 			{
 				String urlServer = "soap-host.example";
-				String urlFolder = "misrecargas/index.php";
+				String urlFolder = "/misrecargas/index.php";
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
 				Object resultado = envelope.getResponse();

@@ -141,7 +141,7 @@ public class regresos extends Fragment {
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             // The database is opened only to read clikey and is closed before the network call
             // starts.
-            baseDatos bd = new baseDatos(getContext());
+            baseDatos bd = new baseDatos(root.getContext());
             request.addProperty("clikey",bd.clikey());
             bd.close();
             request.addProperty("fecini",this.fecini);
@@ -150,7 +150,7 @@ public class regresos extends Fragment {
             soapEnvelope.setOutputSoapObject(request);
             // The timeout is 30000 ms. Any failure is only printed, and respuesta stays "", which
             // onPostExecute treats as no data.
-            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "misrecargas/index.php", 30000);
+            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "/misrecargas/index.php", 30000);
             try {
                 httpTransport.call(SOAP_ACTION , soapEnvelope);
                 respuesta = soapEnvelope.getResponse().toString();

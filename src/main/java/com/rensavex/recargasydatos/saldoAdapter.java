@@ -34,6 +34,7 @@ public class saldoAdapter extends RecyclerView.Adapter<saldoAdapter.ViewHolder> 
             solfec = (TextView) v.findViewById(R.id.solfec);
             solfol = (TextView) v.findViewById(R.id.solfol);
             solapl = (TextView) v.findViewById(R.id.solapl);
+            solpag = (TextView) v.findViewById(R.id.solpag);
             solabo = (TextView) v.findViewById(R.id.solabo);
             status = (TextView) v.findViewById(R.id.status);
         }
@@ -61,10 +62,14 @@ public class saldoAdapter extends RecyclerView.Adapter<saldoAdapter.ViewHolder> 
         viewHolder.solfec.setText(items.get(i).getSolfec());
         viewHolder.solfol.setText(items.get(i).getSolfol());
         viewHolder.solapl.setText(items.get(i).getSolapl());
+        viewHolder.solpag.setText(items.get(i).getSolpag());
         viewHolder.solabo.setText(items.get(i).getSolabo());
-        // The raw status is set first. The checks below overwrite it only for "C", "A" and "", so
+        // The raw status is set first, in the row's plain colour and weight, since a reused row may
+        // keep those of an earlier one. The checks below overwrite it only for "C", "A" and "", so
         // other codes appear exactly as received.
         viewHolder.status.setText(items.get(i).getStatus());
+        viewHolder.status.setTextColor(viewHolder.solfec.getTextColors());
+        viewHolder.solabo.setTypeface(null,Typeface.NORMAL);
         // "C" shows Cancelado in red. "A" shows Aplicado in green and makes solabo bold.
         if(items.get(i).getStatus().equals("C")){
             viewHolder.status.setText("Cancelado");

@@ -152,13 +152,13 @@ public class saldos extends Fragment {
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             // The database is opened only to read clikey and is closed before the network call
             // starts.
-            baseDatos bd = new baseDatos(getContext());
+            baseDatos bd = new baseDatos(root.getContext());
             request.addProperty("clikey",bd.clikey());
             bd.close();
             SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.setOutputSoapObject(request);
             // The timeout is 30000 ms. Any failure is only printed, and respuesta stays "".
-            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "misrecargas/index.php", 30000);
+            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "/misrecargas/index.php", 30000);
             try {
                 httpTransport.call(SOAP_ACTION , soapEnvelope);
                 respuesta = soapEnvelope.getResponse().toString();
@@ -194,14 +194,14 @@ public class saldos extends Fragment {
             final String METHOD_NAME = "getMovsClient";
             final String SOAP_ACTION = "urn:MisRecargas";
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-            baseDatos bd = new baseDatos(getContext());
+            baseDatos bd = new baseDatos(root.getContext());
             request.addProperty("clikey",bd.clikey());
             bd.close();
             request.addProperty("fecini",this.fecini);
             request.addProperty("fecfin",this.fecfin);
             SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             soapEnvelope.setOutputSoapObject(request);
-            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "misrecargas/index.php", 30000);
+            final HttpsTransportSE httpTransport = new HttpsTransportSE("api.example", 443, "/misrecargas/index.php", 30000);
             try {
                 httpTransport.call(SOAP_ACTION , soapEnvelope);
                 respuesta = soapEnvelope.getResponse().toString();

@@ -91,7 +91,8 @@ public class tae extends Fragment {
             @Override
             public void handleOnBackPressed()
             {
-                if (!menuAnterior.equals("-1")) {
+                // Until the first level has loaded there is no level to go back to.
+                if (menuAnterior != null && !menuAnterior.equals("-1")) {
                     llenar(menuAnterior);
                 }
             }
@@ -143,7 +144,7 @@ public class tae extends Fragment {
             String METHOD_NAME = "getDataClient";
             String URL = "soap-gateway.example";
             int port = 443;
-            String path = "misrecargas/index.php";
+            String path = "/misrecargas/index.php";
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             request.addProperty("clikey", clikey);
             request.addProperty("prdpad", prdpad);
@@ -202,7 +203,8 @@ public class tae extends Fragment {
                             menuAnterior = prdabu;
                         }
                     }
-                    if(menuAnterior.equals("-1"))
+                    // A root level with no items leaves menuAnterior unset.
+                    if(menuAnterior == null || menuAnterior.equals("-1"))
                     {
                         callback.setEnabled(false);
                     }
@@ -239,7 +241,7 @@ public class tae extends Fragment {
             String METHOD_NAME = "getBalanceClient";
             String URL = "soap-gateway.example";
             int port = 443;
-            String path = "misrecargas/index.php";
+            String path = "/misrecargas/index.php";
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             request.addProperty("clikey", clikey);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);

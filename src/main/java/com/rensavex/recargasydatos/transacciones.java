@@ -145,10 +145,10 @@ public class transacciones extends Fragment {
             String METHOD_NAME = "getTransactionsClient";
             String URL = "soap-gateway.example";
             int port = 443;
-            String path = "misrecargas/index.php";
+            String path = "/misrecargas/index.php";
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             // clikey is read on the worker thread, after the fragment has handed off the dates.
-            baseDatos bd = new baseDatos(getContext());
+            baseDatos bd = new baseDatos(root.getContext());
             request.addProperty("clikey", bd.clikey());
             bd.close();
             request.addProperty("fecini", fecini);

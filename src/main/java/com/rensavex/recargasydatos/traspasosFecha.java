@@ -142,10 +142,10 @@ public class traspasosFecha extends Fragment {
             String METHOD_NAME = "getTransfersClient";
             String URL = "soap-gateway.example";
             int port = 443;
-            String path = "misrecargas/index.php";
+            String path = "/misrecargas/index.php";
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             // The database is read in the background thread and closed right after taking clikey.
-            baseDatos bd = new baseDatos(getContext());
+            baseDatos bd = new baseDatos(root.getContext());
             request.addProperty("clikey", bd.clikey());
             bd.close();
             request.addProperty("fecini", fecini);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.rensavex.baseDatos;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,12 +30,16 @@ final class Apoyo {
     /** Keys seeded in stubs/misrecargas/datos.xml. */
     static final String MAESTRO = "chWrkr1jS8ItH8h2o7BdVtliEgni5neV";
     static final String PUNTO = "wy90KcZDtldqud5E9rgeHhuXgDs2VeXG";
+    /** What AsyncTask's threads threw since the last retener(). */
+    private static final List<Throwable> fallas = new CopyOnWriteArrayList<>();
+    private static CountDownLatch retenida = new CountDownLatch(0);
 
     private Apoyo() {
     }
 
     /** Starts the stand-in once per JVM (outside Robolectric's class loader) or puts its seed back. */
     static void servicio() throws Exception {
+        retenida.countDown(); // a test that failed while holding the queue frees it here
         ClassLoader sistema = ClassLoader.getSystemClassLoader();
         Class.forName("ServidorMisRecargas", true, sistema).getMethod("iniciar").invoke(null);
     }
@@ -61,6 +69,48 @@ final class Apoyo {
             }
         }
         assertTrue("the awaited state never came", condicion.getAsBoolean());
+    }
+
+    /** Holds AsyncTask's serial queue until soltar, so the tasks queued meanwhile run after it. */
+    static void retener() {
+        fallas.clear();
+        Thread.setDefaultUncaughtExceptionHandler((hilo, falla) -> fallas.add(falla));
+        CountDownLatch cerrojo = new CountDownLatch(1);
+        retenida = cerrojo;
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                cerrojo.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+    }
+
+    /** Lets the held tasks run, waits until all have delivered their result and fails if one threw. */
+    static void soltar() {
+        retenida.countDown();
+        boolean[] fin = {false};
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... nada) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void nada) {
+                fin[0] = true;
+            }
+        }.execute();
+        hasta(() -> fin[0]);
+        assertTrue(fallas.toString(), fallas.isEmpty());
+    }
+
+    /** Confirms the question and goes home before the request it starts has run, then lets it finish. */
+    static void aceptarYSalir(MainActivity a, String pregunta) {
+        retener();
+        aceptar(pregunta);
+        abrir(a, R.id.nav_home);
+        soltar();
     }
 
     static void hastaTexto(TextView vista, String texto) {

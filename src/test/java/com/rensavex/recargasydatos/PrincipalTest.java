@@ -20,6 +20,7 @@ import com.rensavex.recargasydatos.ui.home.HomeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 3 to 6: the main screen and its drawer, home, about and signing out. */
@@ -83,6 +84,14 @@ public class PrincipalTest {
         inicio.actualizar.performClick();
         Apoyo.hasta(() -> inicio.adapter != primera);
         assertEquals(2, inicio.adapter.getItemCount());
+    }
+
+    @Test
+    public void cerrarLaAppConElNombrePendienteNoFalla() {
+        Apoyo.sesion(Apoyo.MAESTRO);
+        Apoyo.retener();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        Apoyo.soltar();
     }
 
     @Test

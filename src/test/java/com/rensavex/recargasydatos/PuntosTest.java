@@ -68,7 +68,7 @@ public class PuntosTest {
         alta.cliema.setText("luis@tienda.example");
         alta.guardaCliente.performClick();
         Apoyo.aceptar("Debe indicar una razon social o los datos del punto");
-        alta.cliraz.setText("Tienda Nueva");
+        alta.clinom.setText("Luis");
         alta.cliema.setText("");
         alta.guardaCliente.performClick();
         Apoyo.aceptar("Debe indicar un correo electrónico");
@@ -106,12 +106,25 @@ public class PuntosTest {
     }
 
     @Test
+    public void dejarLaEdicionMientrasGuardaNoLaInterrumpe() {
+        editaCliente forma = editar();
+        forma.cliloc.setText("Benito Juárez");
+        forma.guardaCliente.performClick();
+        Apoyo.aceptarYSalir(a, "¿Desea guardar los datos?");
+        Apoyo.hastaTexto(editar().cliloc, "Benito Juárez");
+    }
+
+    @Test
     public void laEdicionRevisaRazonSocialYCorreo() {
         editaCliente forma = editar();
         forma.cliraz.setText("");
+        forma.cliapp.setText("");
+        forma.cliapm.setText("");
+        forma.clinom.setText("");
         forma.guardaCliente.performClick();
         Apoyo.aceptar("Debe indicar una razon social o los datos del punto");
-        forma.cliraz.setText("Abarrotes La Esperanza");
+        // The person's name alone is enough.
+        forma.clinom.setText("María");
         forma.cliema.setText("maria.esperanza.example");
         forma.guardaCliente.performClick();
         Apoyo.aceptar("Debe indicar un correo electrónico valido");

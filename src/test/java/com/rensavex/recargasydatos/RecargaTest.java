@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensavex.recargasydatos.ui.home.HomeFragment;
 
 import java.time.LocalDate;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +87,15 @@ public class RecargaTest {
     }
 
     @Test
+    public void atrasMientrasCargaElPrimerNivelNoFalla() {
+        Apoyo.retener();
+        tae catalogo = (tae) Apoyo.abrir(a, R.id.nav_tae);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        Apoyo.soltar();
+        assertEquals(3, catalogo.adapter.getItemCount());
+    }
+
+    @Test
     public void unaRecargaExitosaDescuentaElPrecioYVuelveAlCatalogo() {
         recarga venta = producto();
         assertEquals("Telcel $50", venta.DescripcionProducto.getText().toString());
@@ -95,6 +103,17 @@ public class RecargaTest {
         vender(venta, "5512345678", "Recarga exitosa folio: 100001");
         tae catalogo = (tae) Apoyo.pantalla(a);
         assertEquals("0", catalogo.prdpad);
+        Apoyo.hastaTexto(catalogo.SaldoCliente, "$4,950.00");
+    }
+
+    @Test
+    public void dejarLaPantallaDuranteLaRecargaNoLaInterrumpe() {
+        recarga venta = producto();
+        venta.Celular1.setText("5512345678");
+        venta.Celular2.setText("5512345678");
+        venta.aplicarRecarga.performClick();
+        Apoyo.aceptarYSalir(a, "¿Desea aplicar la recarga?");
+        tae catalogo = (tae) Apoyo.abrir(a, R.id.nav_tae);
         Apoyo.hastaTexto(catalogo.SaldoCliente, "$4,950.00");
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +74,7 @@ public class SaldosTest {
         Apoyo.aceptar("El monto de TAE y su confirmación no coinciden");
         montos(traspaso, "0", "0");
         Apoyo.aceptar("El monto no puede ser cero o menor");
-        montos(traspaso, "100", "100");
+        montos(traspaso, "10000000000", "10000000000");
         Apoyo.aceptar("Debe indicar un cliente / punto de venta");
 
         Apoyo.fila(traspaso.recycler, 1).performClick();
@@ -109,9 +108,29 @@ public class SaldosTest {
 
     @Test
     public void noSeRegresaMasDeLoQueSeTiene() {
-        regresarSaldo regreso = regresar(Apoyo.principal(Apoyo.PUNTO), "900");
+        regresarSaldo regreso = regresar(Apoyo.principal(Apoyo.PUNTO), "10000000000");
         Apoyo.aceptar("Esta intentando regresar un monto mayor al que tiene en existencia");
         assertEquals("Saldo Actual: $800.00", regreso.SaldoActual.getText().toString());
+    }
+
+    @Test
+    public void traspasoYRegresoTerminanAunqueSeDejeLaPantalla() {
+        MainActivity a = Apoyo.principal(Apoyo.MAESTRO);
+        Traspasos traspaso = traspasos(a);
+        Apoyo.fila(traspaso.recycler, 0).performClick();
+        Apoyo.hasta(() -> traspaso.clicve.equals("2"));
+        montos(traspaso, "100", "100");
+        Apoyo.aceptarYSalir(a, "El traspaso será ejecutado");
+
+        MainActivity punto = Apoyo.principal(Apoyo.PUNTO);
+        regresarSaldo regreso = (regresarSaldo) Apoyo.abrir(punto, R.id.nav_regresar);
+        Apoyo.hastaTexto(regreso.SaldoActual, "Saldo Actual: $900.00");
+        regreso.importeTraspaso.setText("50");
+        regreso.importeTraspasoConfirmacion.setText("50");
+        regreso.ejecutarRetorno.performClick();
+        Apoyo.aceptarYSalir(punto, "El retorno será ejecutado");
+        regresarSaldo otra = (regresarSaldo) Apoyo.abrir(punto, R.id.nav_regresar);
+        Apoyo.hastaTexto(otra.SaldoActual, "Saldo Actual: $850.00");
     }
 
     @Test

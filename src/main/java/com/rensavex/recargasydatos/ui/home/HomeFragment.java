@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment {
         protected String doInBackground(String... params) {
             SoapObject soapobjectrequest = new SoapObject( "urn:MisRecargas", "getClientName");
 
-            baseDatos dbClave = new baseDatos(HomeFragment.this.getContext());
+            baseDatos dbClave = new baseDatos(root.getContext());
             String clikey = dbClave.clikey();
             // The key is read and the database closed before the network call, so no handle stays
             // open for up to the 30000 ms timeout.
@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
 
             try
             {
-                HttpsTransportSE httpsTransportSE = new HttpsTransportSE("soapserver.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE httpsTransportSE = new HttpsTransportSE("soapserver.example",443,"/misrecargas/index.php",30000);
                 httpsTransportSE.call("urn:MisRecargas", envelope);
                 this.respuesta = envelope.getResponse().toString();
             }
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
         protected String doInBackground(String... params) {
             SoapObject soapobjectrequest = new SoapObject( "urn:MisRecargas", "getMsgClient");
 
-            baseDatos dbClave = new baseDatos(HomeFragment.this.getContext());
+            baseDatos dbClave = new baseDatos(root.getContext());
             String clikey = dbClave.clikey();
             dbClave.close();
 
@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment {
 
             try
             {
-                HttpsTransportSE httpsTransportSE = new HttpsTransportSE("soapserver.example",443,"misrecargas/index.php",30000);
+                HttpsTransportSE httpsTransportSE = new HttpsTransportSE("soapserver.example",443,"/misrecargas/index.php",30000);
                 httpsTransportSE.call("urn:MisRecargas", envelope);
                 this.respuesta = envelope.getResponse().toString();
             }
