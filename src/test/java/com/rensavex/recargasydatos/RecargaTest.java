@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensavex.recargasydatos.ui.home.HomeFragment;
 
 import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +55,14 @@ public class RecargaTest {
         return venta;
     }
 
-    private void vender(recarga venta, String celular, String resultado) {
+    private static void pedirRecarga(recarga venta, String celular) {
         venta.Celular1.setText(celular);
         venta.Celular2.setText(celular);
         venta.aplicarRecarga.performClick();
+    }
+
+    private void vender(recarga venta, String celular, String resultado) {
+        pedirRecarga(venta, celular);
         Apoyo.aceptar("¿Desea aplicar la recarga?");
         Apoyo.aceptar(resultado);
     }
@@ -108,10 +113,7 @@ public class RecargaTest {
 
     @Test
     public void dejarLaPantallaDuranteLaRecargaNoLaInterrumpe() {
-        recarga venta = producto();
-        venta.Celular1.setText("5512345678");
-        venta.Celular2.setText("5512345678");
-        venta.aplicarRecarga.performClick();
+        pedirRecarga(producto(), "5512345678");
         Apoyo.aceptarYSalir(a, "¿Desea aplicar la recarga?");
         tae catalogo = (tae) Apoyo.abrir(a, R.id.nav_tae);
         Apoyo.hastaTexto(catalogo.SaldoCliente, "$4,950.00");

@@ -8,6 +8,7 @@ import android.view.View;
 import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +36,34 @@ public class SaldosTest {
         traspaso.ejecutarTraspaso.performClick();
     }
 
-    /** Sends 100 to the first point of sale, Abarrotes La Esperanza. */
-    private static Traspasos traspasar(MainActivity a) {
+    /** Asks to send 100 to the first point of sale, Abarrotes La Esperanza. */
+    private static Traspasos pedirTraspaso(MainActivity a) {
         Traspasos traspaso = traspasos(a);
         Apoyo.fila(traspaso.recycler, 0).performClick();
         Apoyo.hasta(() -> traspaso.clicve.equals("2"));
         montos(traspaso, "100", "100");
+        return traspaso;
+    }
+
+    /** Sends 100 to the first point of sale, Abarrotes La Esperanza. */
+    private static Traspasos traspasar(MainActivity a) {
+        Traspasos traspaso = pedirTraspaso(a);
         Apoyo.aceptar("El traspaso será ejecutado");
         Apoyo.aceptar("El saldo ha sido traspasado de manera exitosa");
         return traspaso;
     }
 
-    private static regresarSaldo regresar(MainActivity a, String monto) {
+    private static regresarSaldo pedirRegreso(MainActivity a, String monto) {
         regresarSaldo regreso = (regresarSaldo) Apoyo.abrir(a, R.id.nav_regresar);
         Apoyo.hastaTexto(regreso.SaldoActual, "Saldo Actual: $800.00");
         regreso.importeTraspaso.setText(monto);
         regreso.importeTraspasoConfirmacion.setText(monto);
         regreso.ejecutarRetorno.performClick();
+        return regreso;
+    }
+
+    private static regresarSaldo regresar(MainActivity a, String monto) {
+        regresarSaldo regreso = pedirRegreso(a, monto);
         Apoyo.aceptar("El retorno será ejecutado");
         return regreso;
     }
@@ -114,23 +126,21 @@ public class SaldosTest {
     }
 
     @Test
-    public void traspasoYRegresoTerminanAunqueSeDejeLaPantalla() {
+    public void elTraspasoTerminaAunqueSeDejeLaPantalla() {
         MainActivity a = Apoyo.principal(Apoyo.MAESTRO);
-        Traspasos traspaso = traspasos(a);
-        Apoyo.fila(traspaso.recycler, 0).performClick();
-        Apoyo.hasta(() -> traspaso.clicve.equals("2"));
-        montos(traspaso, "100", "100");
+        pedirTraspaso(a);
         Apoyo.aceptarYSalir(a, "El traspaso será ejecutado");
-
-        MainActivity punto = Apoyo.principal(Apoyo.PUNTO);
-        regresarSaldo regreso = (regresarSaldo) Apoyo.abrir(punto, R.id.nav_regresar);
+        regresarSaldo regreso = (regresarSaldo) Apoyo.abrir(Apoyo.principal(Apoyo.PUNTO), R.id.nav_regresar);
         Apoyo.hastaTexto(regreso.SaldoActual, "Saldo Actual: $900.00");
-        regreso.importeTraspaso.setText("50");
-        regreso.importeTraspasoConfirmacion.setText("50");
-        regreso.ejecutarRetorno.performClick();
+    }
+
+    @Test
+    public void elRegresoTerminaAunqueSeDejeLaPantalla() {
+        MainActivity punto = Apoyo.principal(Apoyo.PUNTO);
+        pedirRegreso(punto, "50");
         Apoyo.aceptarYSalir(punto, "El retorno será ejecutado");
-        regresarSaldo otra = (regresarSaldo) Apoyo.abrir(punto, R.id.nav_regresar);
-        Apoyo.hastaTexto(otra.SaldoActual, "Saldo Actual: $850.00");
+        regresarSaldo regreso = (regresarSaldo) Apoyo.abrir(punto, R.id.nav_regresar);
+        Apoyo.hastaTexto(regreso.SaldoActual, "Saldo Actual: $750.00");
     }
 
     @Test
