@@ -91,10 +91,10 @@ public class catalogoAdapter extends RecyclerView.Adapter<catalogoAdapter.ViewHo
         public ViewHolder(View view){
             super(view);
 
-            img=(ImageView) view.findViewById(R.id.img);
-            carrier=(TextView) view.findViewById(R.id.carrier);
-            prdnom=(TextView) view.findViewById(R.id.prdnom);
-            tarjeta= (CardView) view.findViewById(R.id.catalogo);
+            img=view.findViewById(R.id.img);
+            carrier=view.findViewById(R.id.carrier);
+            prdnom=view.findViewById(R.id.prdnom);
+            tarjeta= view.findViewById(R.id.catalogo);
         }
     }
 }

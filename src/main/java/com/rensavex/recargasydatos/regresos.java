@@ -63,8 +63,8 @@ public class regresos extends Fragment {
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_regresos, container, false);
 
-        fecini = (EditText) root.findViewById(R.id.fecini);
-        fecfin = (EditText) root.findViewById(R.id.fecfin);
+        fecini = root.findViewById(R.id.fecini);
+        fecfin = root.findViewById(R.id.fecfin);
         ejecutarReporte = root.findViewById(R.id.ejecutarReporte);
         espera = root.findViewById(R.id.espera);
         espera.bringToFront();

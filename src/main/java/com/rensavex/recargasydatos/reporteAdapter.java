@@ -26,10 +26,10 @@ public class reporteAdapter extends RecyclerView.Adapter<reporteAdapter.ViewHold
         public ViewHolder(View v) {
             super(v);
 
-            prdnom = (TextView) v.findViewById(R.id.prdnom);
-            telnum = (TextView) v.findViewById(R.id.telnum);
-            trnfec = (TextView) v.findViewById(R.id.trnfec);
-            estado = (TextView) v.findViewById(R.id.estado);
+            prdnom = v.findViewById(R.id.prdnom);
+            telnum = v.findViewById(R.id.telnum);
+            trnfec = v.findViewById(R.id.trnfec);
+            estado = v.findViewById(R.id.estado);
         }
     }
 

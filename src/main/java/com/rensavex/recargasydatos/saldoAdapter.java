@@ -30,13 +30,13 @@ public class saldoAdapter extends RecyclerView.Adapter<saldoAdapter.ViewHolder> 
         public ViewHolder(View v)
         {
             super(v);
-            monsol = (TextView) v.findViewById(R.id.monsol);
-            solfec = (TextView) v.findViewById(R.id.solfec);
-            solfol = (TextView) v.findViewById(R.id.solfol);
-            solapl = (TextView) v.findViewById(R.id.solapl);
-            solpag = (TextView) v.findViewById(R.id.solpag);
-            solabo = (TextView) v.findViewById(R.id.solabo);
-            status = (TextView) v.findViewById(R.id.status);
+            monsol = v.findViewById(R.id.monsol);
+            solfec = v.findViewById(R.id.solfec);
+            solfol = v.findViewById(R.id.solfol);
+            solapl = v.findViewById(R.id.solapl);
+            solpag = v.findViewById(R.id.solpag);
+            solabo = v.findViewById(R.id.solabo);
+            status = v.findViewById(R.id.status);
         }
     }
 

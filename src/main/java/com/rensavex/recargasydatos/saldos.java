@@ -69,9 +69,9 @@ public class saldos extends Fragment {
 
         root = inflater.inflate(R.layout.fragment_saldos, container, false);
 
-        fecini = (EditText) root.findViewById(R.id.fecini);
-        fecfin = (EditText) root.findViewById(R.id.fecfin);
-        espera = (ProgressBar) root.findViewById(R.id.espera);
+        fecini = root.findViewById(R.id.fecini);
+        fecfin = root.findViewById(R.id.fecfin);
+        espera = root.findViewById(R.id.espera);
         ejecutarReporte = root.findViewById(R.id.ejecutarReporte);
         saldoActual = root.findViewById(R.id.saldoActual);
         espera.bringToFront();
