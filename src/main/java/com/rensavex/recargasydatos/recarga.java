@@ -118,8 +118,7 @@ public class recarga extends Fragment
     		if ( !prdcve.equals(""))
     		{
     			baseDatos estaConexion = new baseDatos(this.getContext());
-    			// 0 is View.VISIBLE; the tasks hide it again with 4, View.INVISIBLE.
-    			espera.setVisibility(0);
+    			espera.setVisibility(View.VISIBLE);
     			getProductClient obtenerProducto = new getProductClient();
     			obtenerProducto.prdcve = prdcve;
     			// The client key is read before the local connection is closed.
@@ -192,7 +191,7 @@ public class recarga extends Fragment
                         			solicitarRecarga.telnum = celular1;
                         			solicitarRecarga.email = email.trim();
                         			solicitarRecarga.prdcve = prdcve;
-                        			espera.setVisibility(0);
+                        			espera.setVisibility(View.VISIBLE);
                         			solicitarRecarga.execute();
                         			// The form is disabled and recargando is set so a second
                         			// request cannot start and back is blocked. onPostExecute
@@ -265,7 +264,7 @@ public class recarga extends Fragment
 		
 		protected void onPostExecute(String result) 
 		{
-			espera.setVisibility(4);
+			espera.setVisibility(View.INVISIBLE);
 			// On an empty response the views keep their layout values and no message is shown.
 			if ( respuesta.equals("") ) 
 			{
@@ -370,7 +369,7 @@ public class recarga extends Fragment
 		
 		protected void onPostExecute(String result) 
 		{
-			espera.setVisibility(4);
+			espera.setVisibility(View.INVISIBLE);
 			// Cleared before any parsing, so back works again whatever the result. The activity is
 			// the one this screen's views belong to, which stays known after the screen is gone.
 			recargando = false;

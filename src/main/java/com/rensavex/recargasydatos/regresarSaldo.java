@@ -45,7 +45,7 @@ public class regresarSaldo extends Fragment
 		importeTraspasoConfirmacion = root.findViewById(R.id.importeTraspasoConfirmacion);
 		
 		espera.bringToFront();
-		espera.setVisibility(0);
+		espera.setVisibility(View.VISIBLE);
 		// The balance is requested each time the view is created.
 		new getBalanceClient().execute();
 		
@@ -99,7 +99,7 @@ public class regresarSaldo extends Fragment
     					returnTAEClient ejecutarRetorno = new returnTAEClient();
     					// The field text is sent as it is, not the parsed montoTraspaso.
     					ejecutarRetorno.amount = importeTraspaso.getText().toString();
-    					espera.setVisibility(0);
+    					espera.setVisibility(View.VISIBLE);
     					ejecutarRetorno.execute();
     				}
     			});
@@ -156,7 +156,7 @@ public class regresarSaldo extends Fragment
 		{
 			// Once the user has left this screen there is no window to show the answer in.
 			if ( getContext() == null ) return;
-			espera.setVisibility(4);
+			espera.setVisibility(View.INVISIBLE);
 			
 			// Response meanings: "" is a failure, "0" is an amount above the available balance,
 			// and anything else is success. The three tests are mutually exclusive.
@@ -183,7 +183,7 @@ public class regresarSaldo extends Fragment
 		        	{
 		        		importeTraspaso.setText("");
 		        		importeTraspasoConfirmacion.setText("");
-		        		espera.setVisibility(0);
+		        		espera.setVisibility(View.VISIBLE);
 		        		new getBalanceClient().execute();
 		        	}
 		        });
@@ -225,7 +225,7 @@ public class regresarSaldo extends Fragment
 		
 		protected void onPostExecute(String result) 
 		{
-			espera.setVisibility(4);
+			espera.setVisibility(View.INVISIBLE);
 			
 			if ( respuesta.equals("") ) 
 			{
