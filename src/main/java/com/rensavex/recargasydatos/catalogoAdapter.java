@@ -42,8 +42,7 @@ public class catalogoAdapter extends RecyclerView.Adapter<catalogoAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.panel, parent, false);
-        ViewHolder cvh = new ViewHolder(view);
-        return cvh;
+        return new ViewHolder(view);
     }
 
     @Override

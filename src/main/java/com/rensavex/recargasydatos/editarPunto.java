@@ -95,9 +95,7 @@ public class editarPunto extends Fragment {
 
         @Override
         protected String doInBackground(String... args) {
-            SoapObject request = null;
-
-            request = new SoapObject("urn:MisRecargas", "posClient");
+            SoapObject request = new SoapObject("urn:MisRecargas", "posClient");
 
             baseDatos db = new baseDatos(root.getContext());
             // The stored key decides whose clients come back; the database is closed before the
@@ -109,9 +107,8 @@ public class editarPunto extends Fragment {
 
             Envelope.setOutputSoapObject(request);
 
-            HttpsTransportSE aht = null;
             // The timeout is in milliseconds: 30000 is 30 seconds.
-            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
+            HttpsTransportSE aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 

@@ -78,9 +78,7 @@ public class loginActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... args) {
-            SoapObject request = null;
-
-            request = new SoapObject("urn:MisRecargas", "startSessionClient");
+            SoapObject request = new SoapObject("urn:MisRecargas", "startSessionClient");
 
             request.addProperty("clikey", clikey);
 
@@ -88,8 +86,7 @@ public class loginActivity extends AppCompatActivity
 
             Envelope.setOutputSoapObject(request);
 
-            HttpsTransportSE aht = null;
-            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
+            HttpsTransportSE aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 

@@ -53,8 +53,7 @@ public class mensajeAdapter extends RecyclerView.Adapter<mensajeAdapter.ViewHold
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.panelmensaje, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

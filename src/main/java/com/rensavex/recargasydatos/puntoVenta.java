@@ -231,9 +231,8 @@ public class puntoVenta extends Fragment {
 
             Envelope.setOutputSoapObject(request);
 
-            HttpsTransportSE aht = null;
             // The timeout is 30000 ms, which is 30 seconds.
-            aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
+            HttpsTransportSE aht = new HttpsTransportSE("api-service.example", 443, "/misrecargas/index.php", 30000);
 
             try {
 

@@ -252,8 +252,7 @@ public class recarga extends Fragment
 				// 30000 ms timeout, the same as the balance and return calls.
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
-				Object resultado = envelope.getResponse();
-				respuesta = resultado.toString();
+				respuesta = envelope.getResponse().toString();
 			}
 			catch (Exception e)
 			{
@@ -357,8 +356,7 @@ public class recarga extends Fragment
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 65000);
 				transporte.setReadTimeout(70000);
 				transporte.call("urn:MisRecargas", envelope);
-				Object resultado = envelope.getResponse();
-				respuesta = resultado.toString();
+				respuesta = envelope.getResponse().toString();
 			}
 			catch (Exception e)
 			{

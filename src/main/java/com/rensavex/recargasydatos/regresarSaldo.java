@@ -142,8 +142,7 @@ public class regresarSaldo extends Fragment
 				String urlFolder = "/misrecargas/index.php";
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
-				Object resultado = envelope.getResponse();
-				respuesta = resultado.toString();
+				respuesta = envelope.getResponse().toString();
 			}
 			catch (Exception e)
 			{
@@ -213,8 +212,7 @@ public class regresarSaldo extends Fragment
 				String urlFolder = "/misrecargas/index.php";
 				HttpsTransportSE transporte = new HttpsTransportSE(urlServer, 443, urlFolder, 30000);
 				transporte.call("urn:MisRecargas", envelope);
-				Object resultado = envelope.getResponse();
-				respuesta = resultado.toString();
+				respuesta = envelope.getResponse().toString();
 			}
 			catch (Exception e)
 			{

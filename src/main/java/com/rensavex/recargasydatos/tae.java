@@ -154,8 +154,7 @@ public class tae extends Fragment {
                 HttpsTransportSE transport = new HttpsTransportSE(URL, port, path, timeout);
                 // The namespace doubles as the SOAPAction header.
                 transport.call(NAMESPACE, envelope);
-                Object response = envelope.getResponse();
-                respuesta = response.toString();
+                respuesta = envelope.getResponse().toString();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -249,8 +248,7 @@ public class tae extends Fragment {
             try {
                 HttpsTransportSE transport = new HttpsTransportSE(URL, port, path, timeout);
                 transport.call(NAMESPACE, envelope);
-                Object response = envelope.getResponse();
-                respuesta = response.toString();
+                respuesta = envelope.getResponse().toString();
             }
             catch (Exception ex) {
                 ex.printStackTrace();

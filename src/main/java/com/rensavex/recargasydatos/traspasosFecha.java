@@ -155,8 +155,7 @@ public class traspasosFecha extends Fragment {
             try {
                 HttpsTransportSE transport = new HttpsTransportSE(URL, port, path, timeout);
                 transport.call(NAMESPACE, envelope);
-                Object response = envelope.getResponse();
-                respuesta = response.toString();
+                respuesta = envelope.getResponse().toString();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
