@@ -224,10 +224,10 @@ public class editaCliente extends Fragment {
 
                     // Only the first data element is read. If it or any tag inside it is missing,
                     // the exception is caught and the fields already filled keep their values.
-                    Node resources = doc.getElementsByTagName("data").item(0);
+                    Node nodo = doc.getElementsByTagName("data").item(0);
 
-                    if (resources.getNodeType() == Node.ELEMENT_NODE) {
-                        Element data = (Element) resources;
+                    if (nodo.getNodeType() == Node.ELEMENT_NODE) {
+                        Element data = (Element) nodo;
                         cliraz.setText(data.getElementsByTagName("cliraz").item(0).getTextContent());
                         cliapp.setText(data.getElementsByTagName("cliapp").item(0).getTextContent());
                         cliapm.setText(data.getElementsByTagName("cliapm").item(0).getTextContent());

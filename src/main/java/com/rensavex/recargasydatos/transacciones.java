@@ -184,9 +184,9 @@ public class transacciones extends Fragment {
                     Document doc = db.parse(iS);
                     doc.getDocumentElement().normalize();
                     NodeList nodeList = doc.getElementsByTagName("mov");
-                    for (int s_ = 0; s_ < nodeList.getLength(); s_++)
+                    for (int i = 0; i < nodeList.getLength(); i++)
                     {
-                        Node node = nodeList.item(s_);
+                        Node node = nodeList.item(i);
                         if (node.getNodeType() == Node.ELEMENT_NODE)
                         {
                             Element element = (Element) node;

@@ -180,20 +180,19 @@ public class traspasosFecha extends Fragment {
                     Document doc = db.parse(iS);
                     doc.getDocumentElement().normalize();
                     NodeList nodeList = doc.getElementsByTagName("mov");
-                    for (int s_ = 0; s_ < nodeList.getLength(); s_++)
+                    for (int i = 0; i < nodeList.getLength(); i++)
                     {
-                        Node node = nodeList.item(s_);
+                        Node node = nodeList.item(i);
                         if (node.getNodeType() == Node.ELEMENT_NODE)
                         {
                             Element element = (Element) node;
 
-                            // datos receives cli, mon and fec in that order, whatever the local
-                            // names suggest. Each tag must exist or the whole response is dropped
-                            // by the catch below.
-                            String movnom = element.getElementsByTagName("cli").item(0).getTextContent();
-                            String movfec = element.getElementsByTagName("mon").item(0).getTextContent();
-                            String movtel = element.getElementsByTagName("fec").item(0).getTextContent();
-                            items.add(new datos(movnom, movfec, movtel));
+                            // datos receives cli, mon and fec in that order. Each tag must exist
+                            // or the whole response is dropped by the catch below.
+                            String movcli = element.getElementsByTagName("cli").item(0).getTextContent();
+                            String movmon = element.getElementsByTagName("mon").item(0).getTextContent();
+                            String movfec = element.getElementsByTagName("fec").item(0).getTextContent();
+                            items.add(new datos(movcli, movmon, movfec));
                         }
                     }
                     // This layout also uses the id transacciones for its list.

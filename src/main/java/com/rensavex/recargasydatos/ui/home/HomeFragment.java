@@ -181,11 +181,11 @@ public class HomeFragment extends Fragment {
                     for (int i = 0; i < nList.getLength(); i++) {
                         Node nNode = nList.item(i);
                         if (nNode.getNodeType() == Node.ELEMENT_NODE) {
-                            Element emp = (Element) nNode;
+                            Element elemento = (Element) nNode;
                             // A msg lacking fec or txt throws here; the outer catch then drops the
                             // whole list and no new adapter is set.
-                            String fecha = emp.getElementsByTagName("fec").item(0).getTextContent();
-                            String texto = emp.getElementsByTagName("txt").item(0).getTextContent();
+                            String fecha = elemento.getElementsByTagName("fec").item(0).getTextContent();
+                            String texto = elemento.getElementsByTagName("txt").item(0).getTextContent();
                             mensajes.add(new mensaje(fecha, texto));
                         }
                     }
