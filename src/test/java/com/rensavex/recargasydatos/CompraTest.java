@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: asking for more balance. */
+/** Asking for more balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CompraTest {
     private MainActivity a;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: signing in with a key that the service checks. */
+/** Signing in with a key that the service checks. */
 @RunWith(RobolectricTestRunner.class)
 public class IngresoTest {
     private loginActivity login;

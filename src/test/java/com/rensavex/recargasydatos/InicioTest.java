@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher routes by the stored key. */
+/** The launcher routes by the stored key. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 6: the main screen and its drawer, home, about and signing out. */
+/** The main screen and its drawer, home, about and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 15 to 17: registering, choosing and editing a point of sale. */
+/** Registering, choosing and editing a point of sale. */
 @RunWith(RobolectricTestRunner.class)
 public class PuntosTest {
     private MainActivity a;

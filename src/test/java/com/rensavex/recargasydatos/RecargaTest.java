@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 to 9: browsing the catalogue, selling a top-up and the transactions report. */
+/** Browsing the catalogue, selling a top-up and the transactions report. */
 @RunWith(RobolectricTestRunner.class)
 public class RecargaTest {
     private MainActivity a;

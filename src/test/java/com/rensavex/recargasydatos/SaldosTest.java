@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 to 14: transfers, returns, the balance and their reports. */
+/** Transfers, returns, the balance and their reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SaldosTest {
 
